@@ -499,7 +499,14 @@ public class CalneLiaLauncher extends IAPActivity implements natives.EventListen
 	@Override
 	public void OnSysError(String errMsg) 
 	{
-	
+		mHandler.post(new Runnable() 
+		{
+			@Override
+			public void run() 
+			{
+				ShowToast(CalneLiaLauncher.this, errMsg);
+			}
+		});
 	}
 		
 	//뒤로가기 버튼    
