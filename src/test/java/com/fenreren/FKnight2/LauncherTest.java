@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -27,6 +26,28 @@ import calnelia.core.natives;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 	static final int RUNNING = 0xFF0000FF, PAUSED = 0xFF000000, PRESSED = 0xFFFFFF00, RELEASED = 0xFFFFFFFF;
+
+	/** Runs the action with System.exit trapped, and gives the exit it asked for. */
+	static String exitStatusOf(Runnable action) {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			action.run();
+			return "no exit";
+		} catch (SecurityException exit) {
+			return exit.getMessage();
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
 
 	@Test
 	public void startShowsTheEngineFrameInACustomViewOfTheDeviceSize() {
@@ -80,24 +101,7 @@ public class LauncherTest {
 		assertFalse(launcher.isFinishing());
 		assertEquals(RUNNING, Start.frame(view).getPixel(0, 0));
 
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-		});
-		try {
-			shadowOf(dialog).clickOnItem(1);
-			fail("the launcher should exit");
-		} catch (SecurityException exit) {
-			assertEquals("exit 0", exit.getMessage());
-		} finally {
-			System.setSecurityManager(null);
-		}
+		assertEquals("exit 0", exitStatusOf(() -> shadowOf(dialog).clickOnItem(1)));
 		assertTrue(launcher.isFinishing());
 		assertEquals(PAUSED, Start.frame(view).getPixel(0, 0));
 	}
