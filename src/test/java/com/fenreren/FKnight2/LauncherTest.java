@@ -51,6 +51,7 @@ public class LauncherTest {
 
 	@Test
 	public void startShowsTheEngineFrameInACustomViewOfTheDeviceSize() {
+		natives.pixelW = natives.pixelH = 0; // set again only by the engine's OnInitGraphics
 		CalneLiaLauncher launcher = Start.launch().get();
 		Display display = launcher.getWindowManager().getDefaultDisplay();
 		assertEquals(display.getWidth(), natives.pixelW);
