@@ -5,7 +5,6 @@
  * state) and computes its frame from that state. It holds no game, no pictures and no sounds.
  */
 #include <jni.h>
-#include <stdlib.h>
 
 #define BG_RUNNING  0xFF0000FF  /* blue while the game runs */
 #define BG_PAUSED   0xFF000000  /* black while it is paused */
@@ -72,7 +71,7 @@ JNIEXPORT jintArray JNICALL Java_calnelia_core_natives_getBuffer(JNIEnv *env, jc
     jint *pixels;
     int x, y;
     if (frame == NULL || count == 0) return frame;
-    pixels = malloc(sizeof(jint) * count);
+    pixels = (*env)->GetPrimitiveArrayCritical(env, frame, NULL);
     if (pixels == NULL) return frame;
     for (x = 0; x < count; x++) pixels[x] = paused ? BG_PAUSED : BG_RUNNING;
     if (touchType == 1 || touchType == 2) {
@@ -84,8 +83,7 @@ JNIEXPORT jintArray JNICALL Java_calnelia_core_natives_getBuffer(JNIEnv *env, jc
             }
         }
     }
-    (*env)->SetIntArrayRegion(env, frame, 0, count, pixels);
-    free(pixels);
+    (*env)->ReleasePrimitiveArrayCritical(env, frame, pixels, 0);
     return frame;
 }
 
