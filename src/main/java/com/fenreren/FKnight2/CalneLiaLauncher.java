@@ -372,7 +372,8 @@ public class CalneLiaLauncher extends IAPActivity implements natives.EventListen
 		String telPhoneNo;		
 		TelephonyManager telephony = ( TelephonyManager )getSystemService( Context.TELEPHONY_SERVICE );
 		telPhoneNo = telephony.getLine1Number();
-		long ret = Long.parseLong(telPhoneNo);	
+		// a device or SIM without a line number gives null or ""; that is number 0
+		long ret = (telPhoneNo == null || telPhoneNo.length() == 0) ? 0 : Long.parseLong(telPhoneNo);	
 		
 		return ret;
 	}	

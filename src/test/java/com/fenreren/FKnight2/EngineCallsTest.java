@@ -104,6 +104,10 @@ public class EngineCallsTest {
 		TelephonyManager phone = (TelephonyManager) launcher.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setLine1Number("01012345678");
 		assertEquals(1012345678L, callFromEngine("getPhoneNum"));
+		shadowOf(phone).setLine1Number(null);
+		assertEquals(0L, callFromEngine("getPhoneNum"));
+		shadowOf(phone).setLine1Number("");
+		assertEquals(0L, callFromEngine("getPhoneNum"));
 	}
 
 	@Test
