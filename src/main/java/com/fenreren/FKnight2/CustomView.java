@@ -69,6 +69,10 @@ class CustomView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     public void surfaceCreated(SurfaceHolder holder) {
+        // a finished thread can't start again, so a surface made anew gets a new draw thread
+        if (CVThread.getState() == Thread.State.TERMINATED) {
+            CVThread = new CustomViewThread(getHolder(), this);
+        }
         CVThread.setRunning(true);
         CVThread.start();
     }

@@ -83,10 +83,14 @@ public class LauncherTest {
 	public void pauseAndResumeReachTheEngine() {
 		ActivityController<CalneLiaLauncher> controller = Start.launch();
 		CustomView view = Start.screen(controller.get());
+		view.surfaceCreated(view.getHolder());
 		controller.pause();
+		view.surfaceDestroyed(view.getHolder());
 		assertEquals(PAUSED, Start.frame(view).getPixel(0, 0));
 		controller.resume();
+		view.surfaceCreated(view.getHolder());
 		assertEquals(RUNNING, Start.frame(view).getPixel(0, 0));
+		view.surfaceDestroyed(view.getHolder());
 	}
 
 	@Test
