@@ -29,6 +29,12 @@ public class jUtil {
 			if (!new File(name).getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
 				throw new IOException("Invalid zip entry " + ze.getName());
 			}
+			// folder entry: create the folder itself, there is nothing to copy
+			if (ze.isDirectory()) {
+				File folder = new File(name);
+				if (!folder.isDirectory() && !folder.mkdirs()) throw new IOException("Unable to create folder " + folder);
+				continue;
+			}
 			// entry inside a subfolder: create its parent folders
 			if (ze.getName().indexOf("/") != -1){
 				File parent = new File(name).getParentFile();

@@ -73,9 +73,10 @@ public class UtilTest {
 	@Test
 	public void unzipUnpacksIntoTheFolderWithItsSubfolders() throws IOException {
 		File dir = temp.newFolder("install");
-		jUtil.unzip(zipOf("start.txt", "begin", "maps/one.txt", "map one"), dir);
+		jUtil.unzip(zipOf("maps/", "", "start.txt", "begin", "maps/one.txt", "map one", "saves/", ""), dir);
 		assertEquals("begin", Files.readString(new File(dir, "start.txt").toPath()));
 		assertEquals("map one", Files.readString(new File(dir, "maps/one.txt").toPath()));
+		assertTrue(new File(dir, "saves").isDirectory());
 	}
 
 	@Test
