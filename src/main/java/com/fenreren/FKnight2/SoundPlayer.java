@@ -6,6 +6,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import java.io.IOException;
+
 /**
  * Five MediaPlayer slots, indexed 0 to 4; create() must run before load or play, and destroy()
  * releases every slot.
@@ -47,8 +49,11 @@ class SoundPlayer {
 				mps[idx].reset();	
 				mps[idx].setAudioStreamType(AudioManager.STREAM_MUSIC);
 			    AssetFileDescriptor afd = mContext.getAssets().openFd(strFileName);
-			    mps[idx].setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
-			    afd.close();
+			    try {
+			    	mps[idx].setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
+			    } finally {
+			    	afd.close();
+			    }
 			}
 			catch(Exception e) { }
 		}
@@ -59,10 +64,13 @@ class SoundPlayer {
 
 		if (idx < 0 || idx >= MP_COUNT) return;
 		// A stopped player must be prepared again before start, so every play stops, prepares,
-		// then starts; looping is only switched on when repeat is 1.
+		// then starts; looping is only switched on when repeat is 1. A source that fails to prepare
+		// is not started; a player that played to its end refuses prepare but start plays it again.
 		stop(idx);
 		try {
 			mps[idx].prepare();
+		} catch (IOException e) {
+			return;
 		} catch (Exception e) { }
 		if (repeat == 1) {
 			mps[idx].setLooping(true);
