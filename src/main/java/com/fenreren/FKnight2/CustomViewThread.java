@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 class CustomViewThread extends Thread {
     private SurfaceHolder surfaceholder; 
     private CustomView customview; 
-    private boolean running = false; 
+    private volatile boolean running = false; 
     
     public CustomViewThread(SurfaceHolder surfaceHolder, CustomView CustomView) {
         surfaceholder = surfaceHolder; 
