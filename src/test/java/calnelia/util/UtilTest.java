@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 13 to 15: the board screen, jUtil.unzip and jUtil.checkSDCard. */
+/** The board screen, jUtil.unzip and jUtil.checkSDCard. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
 	@Rule

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import calnelia.core.natives;
 
-/** Jobs 5 to 8, 11 and 12: the engine's calls into Java, made as libcalnelia makes them. */
+/** The engine's calls into Java, made as libcalnelia makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineCallsTest {
 	static final int ASSET_SIZE = 108; // src/test/assets/beep.wav

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import calnelia.core.natives;
 
-/** Jobs 1 to 4: start, touch, pause and resume, back key. */
+/** Start, touch, pause and resume, back key. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 	static final int RUNNING = 0xFF0000FF, PAUSED = 0xFF000000, PRESSED = 0xFFFFFF00, RELEASED = 0xFFFFFFFF;

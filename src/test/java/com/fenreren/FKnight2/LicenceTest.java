@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the store's licence check at start. */
+/** The store's licence check at start. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceTest {
 

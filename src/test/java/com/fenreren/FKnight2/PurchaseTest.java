@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import calnelia.core.natives;
 
-/** Job 9: purchases through the store's billing library, answered to the engine. */
+/** Purchases through the store's billing library, answered to the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 	// the engine stand-in's purchase state
