@@ -3,16 +3,16 @@ package calnelia.core;
 import android.util.Log;
 
 /**
- * JNI bridge; the static block loads libjconvertor before any native method can run.
+ * JNI bridge; the static block loads libcalnelia before any native method can run.
  */
 public class natives {
-    public native int startGame(String appcode, int option1, int option2);    
+    public native int startGame(String appcode, int width, int height);    
     public native int keyPress(int keycode);
     public static native void touchEvent(int type, int i1, int x, int y);
     public static native void pauseGame();
     public static native void resumeGame();
     public static native void finishGame();
-    public static native int getRes(byte[] a, int d);
+    public static native int getRes(byte[] data, int size);
     public static native int[] getBuffer();
     
     public static native void purchaseStart(int paymentId);
