@@ -11,9 +11,9 @@ class CustomViewThread extends Thread {
     private CustomView customview; 
     private volatile boolean running = false; 
     
-    public CustomViewThread(SurfaceHolder surfaceHolder, CustomView CustomView) {
+    public CustomViewThread(SurfaceHolder surfaceHolder, CustomView customView) {
         surfaceholder = surfaceHolder; 
-        this.customview = CustomView;
+        this.customview = customView;
     }
 
     public void setRunning(boolean run) {
