@@ -101,6 +101,6 @@ class SoundPlayer {
 			return;
 		}
 		// Volume 0 to 100 maps to 0.0 to 1.0 on both channels, e.g. 50 gives 0.5.
-		mps[idx].setVolume((float)volume / 100f, (float)volume / 100f);
+		mps[idx].setVolume(volume / 100f, volume / 100f);
 	}
 }
