@@ -33,7 +33,7 @@ public class board extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.board);
         
-        webView = (WebView) findViewById(R.id.broser);
+        webView = findViewById(R.id.broser);
         // JavaScript is enabled for the loaded page.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(Color.parseColor("#eeeeee"));
