@@ -98,13 +98,13 @@ public class CalneLiaLauncher extends IAPActivity implements natives.EventListen
                 
         //IAP 초기화
         Log.d("FKnight2","################## IAPLibSetting ##################");
-        IAPLibSetting el = new IAPLibSetting();
-        el.AppID          = AID;
-        el.BP_IP          = BP_IP;
-        el.BP_Port        = BP_Port;
-        el.ClientListener = mClientListener;
+        IAPLibSetting setting = new IAPLibSetting();
+        setting.AppID          = AID;
+        setting.BP_IP          = BP_IP;
+        setting.BP_Port        = BP_Port;
+        setting.ClientListener = mClientListener;
         
-        IAPLibInit(el); 
+        IAPLibInit(setting); 
                       
 		Log.d("FKnight2","################## onCreate ##################");
 		
