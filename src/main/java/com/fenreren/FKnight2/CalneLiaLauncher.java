@@ -306,7 +306,7 @@ public class CalneLiaLauncher extends IAPActivity implements natives.EventListen
 			byte[] data = new byte[size];
 			in.read(data, 0, size);
 
-			int ret = nati.getRes(data, size);
+			int ret = natives.getRes(data, size);
 			data = null;
 			in.close();
 
@@ -369,13 +369,10 @@ public class CalneLiaLauncher extends IAPActivity implements natives.EventListen
 	@Override
 	public long getPhoneNum() 
 	{		
-		String telPhoneNo;		
 		TelephonyManager telephony = ( TelephonyManager )getSystemService( Context.TELEPHONY_SERVICE );
-		telPhoneNo = telephony.getLine1Number();
+		String telPhoneNo = telephony.getLine1Number();
 		// a device or SIM without a line number gives null or ""; that is number 0
-		long ret = (telPhoneNo == null || telPhoneNo.length() == 0) ? 0 : Long.parseLong(telPhoneNo);	
-		
-		return ret;
+		return (telPhoneNo == null || telPhoneNo.length() == 0) ? 0 : Long.parseLong(telPhoneNo);
 	}	
 	
 	public void ShowToast(Context context, String msg)
